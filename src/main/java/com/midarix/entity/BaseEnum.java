@@ -1,0 +1,6 @@
+package com.midarix.entity;
+
+public interface BaseEnum {
+
+  public Integer getValue();
+}

@@ -1,0 +1,19 @@
+package com.midarix.websocket;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.socket.config.annotation.WebSocketConfigurer;
+import org.springframework.web.socket.config.annotation.WebSocketHandlerRegistry;
+
+public class WebsocketConfig implements WebSocketConfigurer {
+  @Autowired private AuthWebSocketInterceptor authWebSocketInterceptor;
+
+  @Autowired private CutTaskInfoHandler cutTaskInfoHandler;
+
+  @Override
+  public void registerWebSocketHandlers(WebSocketHandlerRegistry webSocketHandlerRegistry) {
+    webSocketHandlerRegistry
+            .addHandler(cutTaskInfoHandler, "cutTaskInfo")
+        .addInterceptors(authWebSocketInterceptor)
+        .setAllowedOrigins("*");
+  }
+}
