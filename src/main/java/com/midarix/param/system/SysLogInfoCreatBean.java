@@ -1,0 +1,29 @@
+package com.midarix.param.system;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 系统日志创建参数
+ */
+@Data
+public class SysLogInfoCreatBean implements Serializable {
+    private String url;
+    private Long userId;
+    private String userName;
+    private String module;
+    private String method;
+    private Integer logType;
+    private Integer operateType;
+    private String exeStatus;
+    private String errorMsg;
+    private String params;
+    private String ip;
+    private String exeDate;
+    private String platformKey;
+    private Date createTime;
+    private Long createUserId;
+    private String createUserName;
+}

@@ -1,0 +1,25 @@
+package com.midarix.vo.system;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * 资源
+ */
+@Data
+public class ResourceDto implements Serializable {
+    private Long id;
+    private Long parentId;
+    private String name;
+    private String sourceKey;
+    private Integer type;
+    private String target;
+    private String sourceUrl;
+    private Integer level;
+    private Integer sort;
+    private String icon;
+    private Integer isHide;
+    private String description;
+    private Long platformId;
+}

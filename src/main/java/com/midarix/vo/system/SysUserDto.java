@@ -1,0 +1,17 @@
+package com.midarix.vo.system;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 用户
+ */
+@Data
+public class SysUserDto implements Serializable {
+    private Long id;
+    private String userName;
+    private String nickName;
+    private List<OrganizationDto> organizationList;
+}
