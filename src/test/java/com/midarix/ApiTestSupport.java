@@ -2,6 +2,7 @@ package com.midarix;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -32,6 +33,19 @@ public abstract class ApiTestSupport {
     protected ResponseEntity<JsonNode> login(String username, String password) {
         return call(HttpMethod.POST, "/auth/login",
                 Map.of("username", username, "password", password, "platformKey", "nvr"), null);
+    }
+
+    protected static Map<String, Object> dicType(String key, Map<?, ?>... dics) {
+        return Map.of("name", "类型" + key, "dicTypeKey", key, "platformId", 1, "dicDtos", List.of(dics));
+    }
+
+    /**
+     * 写入只有一个字典值的字典类型，已存在时替换
+     */
+    protected void setDictionary(String token, String dicTypeKey, String dicKey, String dicValue) {
+        Map<String, Object> bean = dicType(dicTypeKey, Map.of("dicKey", dicKey, "dicValue", dicValue));
+        JsonNode found = call(HttpMethod.GET, "/dic/findByKeys/" + dicTypeKey, null, token).getBody().at("/data/0/id");
+        call(HttpMethod.POST, found.isMissingNode() ? "/dic/create" : "/dic/update/" + found.asLong(), bean, token);
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -12,10 +11,6 @@ import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
 class DicTest extends ApiTestSupport {
-
-    static Map<String, Object> dicType(String key, Map<?, ?>... dics) {
-        return Map.of("name", "类型" + key, "dicTypeKey", key, "platformId", 1, "dicDtos", List.of(dics));
-    }
 
     @Test
     void dictionaryIsCreatedPagedReadReplacedAndDeleted() {

@@ -124,7 +124,7 @@ public class ResponseAdvice implements ResponseBodyAdvice {
                             String fieldName = this.toUpperCaseFirst(field.getName());
                             log.info("当前转换后的属性名:{}", fieldName);
                             ReflectUtil.invoke(obj, "setDic" + fieldName, dicDto.getDicValue());
-                            ReflectUtil.invoke(obj, "setDic" + fieldName + "Color", dicDto.getColor());
+                            ReflectUtil.setFieldValue(obj, "dic" + fieldName + "Color", dicDto.getColor());
                         }
                     }
                 }

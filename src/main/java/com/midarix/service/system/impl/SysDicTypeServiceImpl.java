@@ -83,6 +83,7 @@ public class SysDicTypeServiceImpl extends ServiceImpl<SysDicTypeMapper, SysDicT
         Map<String, String> map =dicService.create(dicTypeKey,bean.getDicDtos(),bean.getCreateUserId(),bean.getCreateUserName());
         // 放入redis
         stringRedisTemplate.opsForHash().put("gdn:dic",bean.getDicTypeKey(),JSON.toJSONString(map));
+        stringRedisTemplate.opsForHash().delete("gdn:dicDto",dicTypeKey);
         return JsonResultT.success();
     }
 
@@ -101,6 +102,7 @@ public class SysDicTypeServiceImpl extends ServiceImpl<SysDicTypeMapper, SysDicT
             QueryWrapper<SysDic> queryWrapper = new QueryWrapper<>();
             queryWrapper.eq("dic_type_key",oldDicType.getDicTypeKey());
             dicService.remove(queryWrapper);
+            stringRedisTemplate.opsForHash().delete("gdn:dicDto",oldDicType.getDicTypeKey(),bean.getDicTypeKey());
             // 修改字典分类
             String dicTypeKey = bean.getDicTypeKey();
             if (!dicTypeKey.equals(oldDicType.getDicTypeKey())){
@@ -130,6 +132,7 @@ public class SysDicTypeServiceImpl extends ServiceImpl<SysDicTypeMapper, SysDicT
         // 删除缓存
         for (String dicTypeKey : dicTypeKeys) {
             stringRedisTemplate.opsForHash().delete("gdn:dic",dicTypeKey);
+            stringRedisTemplate.opsForHash().delete("gdn:dicDto",dicTypeKey);
         }
         this.removeByIds(ids);
         return JsonResultT.success();
