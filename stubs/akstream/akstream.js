@@ -23,6 +23,8 @@ const channels = new Map();    // mainId -> 视频通道（摄像头）
 const sessions = new Map();    // mainId -> 在线的流
 const plans = new Map();       // name -> 录制计划
 const recordFiles = new Map(); // id -> 录像文件
+const tasks = new Map();       // taskId -> 裁剪合并任务
+const cutFiles = new Set();    // 裁剪合并生成的文件
 let seq = 1;
 
 class ApiError extends Error {
@@ -151,6 +153,33 @@ function eachRecordFile(ids, action) {
     }) };
 }
 
+// ---------- 裁剪合并任务
+const TASK_DELAY_MS = 1500;
+const task = (mediaServerId, taskId) => {
+    const t = tasks.get(taskId);
+    return t && t.mediaServerId === server(mediaServerId).mediaServerId ? t : fail(-1017, `裁剪合并任务不存在:${taskId}`);
+};
+const taskStatus = ({ mediaServerId, ...status }) => status;
+
+// 替身不生成真实的视频：按 2Mbps 估算文件大小，完成后向 callbackUrl 推送结果
+function finishTask(t, s, body, createdAt) {
+    const files = t.cutMergeFileList;
+    const from = body.startTime > files[0].startTime ? body.startTime : files[0].startTime;
+    const to = body.endTime < files[files.length - 1].endTime ? body.endTime : files[files.length - 1].endTime;
+    const duration = Math.max(seconds(from, to), 0);
+    const filePath = `${s.recordPath}/cutMergeFile/${t.taskId}.mp4`;
+    cutFiles.add(filePath);
+    Object.assign(t, { taskStatus: 'Closed', processPercentage: 100,
+        playUrl: `http://${s.ipV4Address}:${s.httpPort}/record/cutMergeFile/${t.taskId}.mp4` });
+    if (!t.callbakUrl) return;
+    const result = JSON.stringify({ task: taskStatus(t), duration, uri: t.playUrl, fileSize: duration * 250000,
+        filePath, status: t.taskStatus, timeConsuming: Date.now() - createdAt });
+    const req = http.request(t.callbakUrl, { method: 'POST', headers: { 'Content-Type': 'application/json' } },
+        res => res.resume());
+    req.on('error', e => console.error(`回调失败 ${t.callbakUrl}: ${e.message}`));
+    req.end(result);
+}
+
 const routes = {
     '/MediaServer/GetMediaServerList': () => [...servers.values()].map(serverInfo),
     '/MediaServer/GetMediaServerByMediaServerId': q => serverInfo(server(q.mediaServerId)),
@@ -255,6 +284,26 @@ const routes = {
     '/MediaServer/DeleteRecordFile': q => recordFiles.delete(recordFile(q.dbId).id),
     '/MediaServer/SoftDeleteRecordFileList': (q, ids) => eachRecordFile(ids, f => { f.deleted = true; }),
     '/MediaServer/DeleteRecordFileList': (q, ids) => eachRecordFile(ids, f => { recordFiles.delete(f.id); }),
+
+    '/MediaServer/CutOrMergeVideoFile': (q, b) => {
+        const s = server(b.mediaServerId);
+        const files = [...recordFiles.values()].filter(f => !f.deleted && f.mediaServerId === s.mediaServerId
+            && f.mainId === b.mainId && f.endTime >= b.startTime && f.startTime <= b.endTime);
+        if (!files.length) fail(-1018, `该时间段内没有录像文件:${b.mainId}`);
+        const t = { mediaServerId: s.mediaServerId, taskId: `task${seq++}`, callbakUrl: b.callbackUrl, createTime: now(),
+            taskStatus: 'Create', processPercentage: 0, playUrl: null, cutMergeFileList: files };
+        tasks.set(t.taskId, t);
+        const createdAt = Date.now();
+        setTimeout(() => finishTask(t, s, b, createdAt), TASK_DELAY_MS);
+        return { task: taskStatus(t) };
+    },
+    '/MediaServer/GetMergeTaskStatus': q => taskStatus(task(q.mediaServerId, q.taskId)),
+    '/MediaServer/GetBacklogTaskList': q => ({ cutMergeTaskStatusResponseList: [...tasks.values()]
+        .filter(t => t.mediaServerId === server(q.mediaServerId).mediaServerId && t.taskStatus !== 'Closed').map(taskStatus) }),
+    '/AKStreamKeeper/DeleteFileList': (q, paths) => {
+        const s = server(q.mediaServerId);
+        return { notDeletedFiles: paths.filter(p => !(p.startsWith(s.recordPath) && cutFiles.delete(p))) };
+    },
 };
 
 http.createServer((req, res) => {
