@@ -10,6 +10,5 @@ import java.io.Serializable;
 @Data
 public class JsonResult implements Serializable {
     private int code;
-    private String msg;
     private Object data;
 }

@@ -4,18 +4,16 @@ package com.midarix.util;
  * 操作类型
  */
 public enum OperateType {
-    EMPTY(0, "无"),
-    CREATE(1, "新增"),
-    UPDATE(2, "修改"),
-    DELETE(3, "删除"),
-    QUERY(4, "查询");
+    EMPTY(0), // 无
+    CREATE(1), // 新增
+    UPDATE(2), // 修改
+    DELETE(3), // 删除
+    QUERY(4); // 查询
 
     private final Integer num;
-    private final String description;
 
-    OperateType(Integer num, String description) {
+    OperateType(Integer num) {
         this.num = num;
-        this.description = description;
     }
 
     public Integer getNum() {

@@ -11,7 +11,5 @@ import java.util.List;
 @Data
 public class SysUserDto implements Serializable {
     private Long id;
-    private String userName;
-    private String nickName;
     private List<OrganizationDto> organizationList;
 }
