@@ -7,6 +7,7 @@
  * 出错时返回 HTTP 400 与 {"Code": 负数, "Message": "..."}，即 HttpUtils 读取的格式。
  */
 'use strict';
+const crypto = require('crypto');
 const http = require('http');
 const os = require('os');
 const fs = require('fs');
@@ -89,11 +90,12 @@ function systemInfo() {
     };
 }
 
-function serverInfo(s) {
+// 性能信息读取本机，一次应答只读一次（网络速率按两次读取之间的差值计算）
+function serverInfo(s, performanceInfo = systemInfo()) {
     const { recordPath, isRunning, pid, ...config } = s;
     return { ...config, zlmediakitPid: isRunning ? pid : null, keepAliveTime: now(), isKeeperRunning: true,
         isMediaServerRunning: isRunning, useSsl: false, serverDateTime: now(), recordPathList: [{ path: recordPath }],
-        performanceInfo: systemInfo() };
+        performanceInfo };
 }
 
 function stopServer(s) {
@@ -181,7 +183,10 @@ function finishTask(t, s, body, createdAt) {
 }
 
 const routes = {
-    '/MediaServer/GetMediaServerList': () => [...servers.values()].map(serverInfo),
+    '/MediaServer/GetMediaServerList': () => {
+        const performanceInfo = systemInfo();
+        return [...servers.values()].map(s => serverInfo(s, performanceInfo));
+    },
     '/MediaServer/GetMediaServerByMediaServerId': q => serverInfo(server(q.mediaServerId)),
     '/AKStreamKeeper/KeeperHealth': q => Boolean(server(q.mediaServerId)),
     '/AKStreamKeeper/CheckMediaServerRunning': q => runStatus(server(q.mediaServerId)),
@@ -290,7 +295,7 @@ const routes = {
         const files = [...recordFiles.values()].filter(f => !f.deleted && f.mediaServerId === s.mediaServerId
             && f.mainId === b.mainId && f.endTime >= b.startTime && f.startTime <= b.endTime);
         if (!files.length) fail(-1018, `该时间段内没有录像文件:${b.mainId}`);
-        const t = { mediaServerId: s.mediaServerId, taskId: `task${seq++}`, callbakUrl: b.callbackUrl, createTime: now(),
+        const t = { mediaServerId: s.mediaServerId, taskId: crypto.randomUUID(), callbakUrl: b.callbackUrl, createTime: now(),
             taskStatus: 'Create', processPercentage: 0, playUrl: null, cutMergeFileList: files };
         tasks.set(t.taskId, t);
         const createdAt = Date.now();
