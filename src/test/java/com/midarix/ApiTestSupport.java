@@ -12,6 +12,7 @@ import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * 通过 HTTP 调用接口的测试基类，连接本机的 MariaDB、Redis 与 AKStream 替身
@@ -21,6 +22,9 @@ public abstract class ApiTestSupport {
 
     @Autowired
     protected TestRestTemplate rest;
+
+    @Autowired
+    protected JdbcTemplate jdbcTemplate;
 
     protected ResponseEntity<JsonNode> call(HttpMethod method, String url, Object body, String token) {
         HttpHeaders headers = new HttpHeaders();
@@ -53,5 +57,18 @@ public abstract class ApiTestSupport {
      */
     protected String loginAdmin() {
         return login("admin", "admin").getBody().at("/data/token").asText();
+    }
+
+    /**
+     * 以只有登录日志权限的用户 viewer 登录（不存在时写入），返回 token
+     */
+    protected String loginLogViewer() {
+        jdbcTemplate.batchUpdate(
+                "INSERT IGNORE INTO sys_user (id, user_name, nick_name, password, locked, delete_status) VALUES (100, 'viewer', '日志查看', MD5('viewer'), 1, 0)",
+                "INSERT IGNORE INTO sys_role (id, name, role_key, status, role_type) VALUES (100, '日志查看', 'LOG_VIEWER', 1, 1)",
+                "INSERT IGNORE INTO sys_user_role (id, user_id, role_id) VALUES (100, 100, 100)",
+                "INSERT IGNORE INTO sys_role_platform (id, role_id, platform_id) VALUES (100, 100, 1)",
+                "INSERT IGNORE INTO sys_role_resource (id, role_id, resource_id) VALUES (100, 100, 13)");
+        return login("viewer", "viewer").getBody().at("/data/token").asText();
     }
 }

@@ -7,15 +7,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 class AuthTest extends ApiTestSupport {
-
-    @Autowired
-    private JdbcTemplate jdbcTemplate;
 
     @Test
     void loginThenLogoutRefusesTheOldToken() throws InterruptedException {

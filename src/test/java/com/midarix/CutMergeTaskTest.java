@@ -135,6 +135,19 @@ class CutMergeTaskTest extends ApiTestSupport {
     }
 
     @Test
+    void recordStaysWhenItsFileCannotBeDeleted() {
+        String token = loginAdmin();
+        String mainId = "gone" + System.nanoTime();
+        jdbcTemplate.update("INSERT INTO cut_task_record (task_id, main_id, media_server_id, file_path) VALUES (?, ?, 'no-such-ms', '/record/a.mp4')",
+                mainId, mainId);
+        Map<String, Object> query = Map.of("mainId", mainId);
+        long id = call(HttpMethod.POST, "/cutMergeTask/pageCutTask", query, token).getBody().at("/data/records/0/id").asLong();
+        assertThat(call(HttpMethod.GET, "/cutMergeTask/delBatchList?ids=" + id, null, token).getStatusCodeValue()).isEqualTo(500);
+        assertThat(call(HttpMethod.POST, "/cutMergeTask/pageCutTask", query, token).getBody().at("/data/total").asInt()).isEqualTo(1);
+        jdbcTemplate.update("DELETE FROM cut_task_record WHERE id = ?", id);
+    }
+
+    @Test
     void cutRangeWithoutRecordFilesFails() {
         String token = loginAdmin();
         String mainId = recordedCamera(token);

@@ -46,6 +46,13 @@ class LogTest extends ApiTestSupport {
         assertThat(failed.at("/records/0/params").isNull()).isTrue();
     }
 
+    @Test
+    void eitherLogPermissionOpensThePage() {
+        JsonNode page = call(HttpMethod.GET, "/log/page?size=1", null, loginLogViewer()).getBody();
+        assertThat(page.get("code").asInt()).isEqualTo(200);
+        assertThat(page.at("/data/records").isArray()).isTrue();
+    }
+
     private JsonNode awaitPage(String url, String token, Predicate<JsonNode> arrived) throws InterruptedException {
         JsonNode page = null;
         for (int i = 0; i < 50; i++) {

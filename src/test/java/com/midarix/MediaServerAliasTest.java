@@ -27,6 +27,8 @@ class MediaServerAliasTest extends ApiTestSupport {
         long id = call(HttpMethod.GET, get, null, token).getBody().at("/data/id").asLong();
         call(HttpMethod.POST, "/mediaServerAlias/updateMediaAlias", Map.of("id", id, "mediaServerAlias", alias + "新"), token);
         assertThat(call(HttpMethod.GET, get, null, token).getBody().at("/data/mediaServerAlias").asText()).isEqualTo(alias + "新");
+        JsonNode kept = call(HttpMethod.POST, "/mediaServerAlias/updateMediaAlias", Map.of("id", id, "mediaServerAlias", alias + "新"), token).getBody();
+        assertThat(kept.get("data").asBoolean()).isTrue();
         JsonNode list = call(HttpMethod.GET, "/mediaServerAlias/listMediaServerAlias", null, token).getBody().get("data");
         assertThat(list.findValuesAsText("mediaServerId")).contains(server);
 

@@ -50,4 +50,23 @@ class ResourceTest extends ApiTestSupport {
         assertThat(refused.get("msg").asText()).isEqualTo("非法越权");
         assertThat(call(HttpMethod.GET, "/resource/list?name=" + name, null, token).getBody().get("data")).isEmpty();
     }
+
+    @Test
+    void resourcesStayWithinTheCurrentPlatform() {
+        String token = loginAdmin();
+        String name = "平台" + System.nanoTime();
+        jdbcTemplate.update("INSERT INTO sys_resource (parent_id, name, source_key, type, sort, platform_id) VALUES (0, ?, ?, 2, 1, 2)",
+                name + "其他", "other:" + name);
+        try {
+            assertThat(call(HttpMethod.GET, "/resource/list", null, token).getBody().get("data").findValuesAsText("sourceKey"))
+                    .contains("camera:update").doesNotContain("other:" + name);
+
+            call(HttpMethod.POST, "/resource/create", Map.of("name", name, "sourceKey", "test:" + name, "platformId", 1), token);
+            long id = call(HttpMethod.GET, "/resource/list?name=" + name, null, token).getBody().at("/data/0/id").asLong();
+            call(HttpMethod.POST, "/resource/update/" + id, Map.of("name", name, "sourceKey", "test:" + name, "platformId", 2), token);
+            assertThat(call(HttpMethod.GET, "/resource/findById/" + id, null, token).getBody().at("/data/platformId").asLong()).isEqualTo(1);
+        } finally {
+            jdbcTemplate.update("DELETE FROM sys_resource WHERE name LIKE ?", name + "%");
+        }
+    }
 }

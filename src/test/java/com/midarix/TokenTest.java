@@ -7,12 +7,19 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.util.Map;
+
+import com.midarix.shiro.JWTUtils;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
 class TokenTest extends ApiTestSupport {
+
+    @Autowired
+    private JWTUtils jwtUtils;
 
     @Test
     void createdTokenIsLongLivedAndHeldForTheUser() {
@@ -26,5 +33,23 @@ class TokenTest extends ApiTestSupport {
         ResponseEntity<JsonNode> held = call(HttpMethod.GET, "/token/getToken", null, token);
         assertThat(held.getStatusCodeValue()).isEqualTo(200);
         assertThat(held.getBody().get("data").asText()).isEqualTo(token);
+    }
+
+    @Test
+    void otherUsersGetNoTokenOfTheConfiguredAccount() {
+        String viewer = loginLogViewer();
+        assertThat(call(HttpMethod.GET, "/token/createToken", null, viewer).getStatusCodeValue()).isEqualTo(403);
+        assertThat(call(HttpMethod.GET, "/token/getToken", null, viewer).getStatusCodeValue()).isEqualTo(403);
+    }
+
+    @Test
+    void tokenCloseToItsExpiryIsRefreshed() {
+        loginAdmin();
+        String expiring = jwtUtils.sign(Map.of("username", "admin"), Duration.ofMinutes(30));
+        ResponseEntity<JsonNode> held = call(HttpMethod.GET, "/token/getToken", null, expiring);
+        String refreshed = held.getHeaders().getFirst("reset-authorization");
+        assertThat(refreshed).isNotBlank().isNotEqualTo(expiring);
+        assertThat(held.getBody().get("data").asText()).isEqualTo(refreshed);
+        assertThat(JWT.decode(refreshed).getExpiresAt().toInstant()).isAfter(Instant.now().plus(Duration.ofHours(23)));
     }
 }

@@ -75,7 +75,7 @@ public class JWTInterceptor implements HandlerInterceptor {
         }
         String[] splits = token.split(" ", -1);
         String jwtToken = splits[splits.length - 1];
-        if (StringUtils.isEmpty(jwtToken)) {
+        if (StringUtils.isEmpty(jwtToken) || StringUtils.isEmpty(platformKey)) {
             return Optional.empty();
         }
         return  Optional.of(new JWTToken(jwtToken, platformKey));
@@ -116,7 +116,7 @@ public class JWTInterceptor implements HandlerInterceptor {
             return true;
         }
         final LocalDateTime expireTime = LocalDateTime.ofInstant(expireAt.toInstant(), ZoneId.systemDefault());
-        final LocalDateTime deadline = LocalDateTime.now().minus(jwtProperties.getRefreshTokenInterval());
+        final LocalDateTime deadline = LocalDateTime.now().plus(jwtProperties.getRefreshTokenInterval());
         return deadline.isAfter(expireTime);
     }
 }

@@ -20,6 +20,7 @@ import org.apache.shiro.authc.AuthenticationException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Component;
 import org.springframework.util.StringUtils;
@@ -34,7 +35,8 @@ public class JWTUtils {
 
     private static final String REDIS_KEY_JWT = "gdn:auth:jwt";
     private static final String REDIS_KEY_JWT_CACHE = "gdn:auth:jwt-cache";
-    private static final String SALT = "<JWT_SECRET>";
+    @Value("${jwt.secret}")
+    private String salt;
 
     public static final String PLATFROM_KEY_PREFIX = "gdn:platformkey";
 
@@ -62,7 +64,7 @@ public class JWTUtils {
         }
 
         try {
-            JWTVerifier verifier = JWT.require(Algorithm.HMAC256(SALT))
+            JWTVerifier verifier = JWT.require(Algorithm.HMAC256(salt))
                     .withClaim(FIELD_USERNAME, params.get("username"))
                     .build();
 
@@ -151,7 +153,7 @@ public class JWTUtils {
                 .withClaim(FIELD_USERNAME, params.get("username"))
                 .withExpiresAt(expireAt)
                 .withIssuedAt(issueAt)
-                .sign(Algorithm.HMAC256(SALT));
+                .sign(Algorithm.HMAC256(salt));
 
         // redis缓存jwt, 并设置时间
 

@@ -12,7 +12,9 @@ import com.midarix.vo.nvr.StreamStatusDto;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import org.slf4j.Logger;
@@ -104,7 +106,7 @@ public class HttpUtils {
         Set<String> name = param.keySet();
         try {
             for (String key : name) {
-                String value = (String) param.get(key);
+                String value = Objects.toString(param.get(key), null);
                 if (!StringUtils.isEmpty(value)) {
                     value = URLEncoder.encode(value,"utf-8");
                 }
@@ -159,10 +161,10 @@ public class HttpUtils {
     public static String removeRequestParam(Object queryObject){
         Map map = JSONUtil.toBean(JSONUtil.toJsonStr(queryObject), Map.class);
         Set keySet = map.keySet();
-        for (Object key : keySet) {
+        for (Object key : new HashSet<>(keySet)) {
             Object value = map.get(key);
             if(value == null) {
-                map.remove(value);
+                map.remove(key);
             }
         }
         return JSONUtil.toJsonStr(map);

@@ -54,7 +54,7 @@ public interface UrlConstant {
 
     String RESTART_MEDIA_SERVER = REQUEST_URL + "/MediaServer/RestartMediaServer";
     String HARD_DELETE_DVR_VIDEO_BY_ID = REQUEST_URL + "/MediaServer/HardDeleteDvrVideoById";
-    String HARD_DELETE_DVR_VIDEO_BY_ID_LIST = REQUEST_URL + "/MediaServer/MediaServer/HardDeleteDvrVideoByIdList";
+    String HARD_DELETE_DVR_VIDEO_BY_ID_LIST = REQUEST_URL + "/MediaServer/HardDeleteDvrVideoByIdList";
     String SOFT_DELETE_DVR_VIDEO_BY_ID = REQUEST_URL + "/MediaServer/SoftDeleteDvrVideoById";
     String UNDO_SOFT_DELETE = REQUEST_URL + "/MediaServer/UndoSoftDelete";
 

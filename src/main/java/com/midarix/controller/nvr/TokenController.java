@@ -22,6 +22,7 @@ import javax.annotation.PostConstruct;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.shiro.SecurityUtils;
+import org.apache.shiro.authz.UnauthorizedException;
 import org.apache.shiro.authz.annotation.RequiresAuthentication;
 import org.apache.shiro.subject.Subject;
 import org.slf4j.Logger;
@@ -79,6 +80,7 @@ public class TokenController {
     @GetMapping("/createToken")
     @SystemLog(module = "token", methods = "创建token）", logType = LogType.OPERA, operateType = OperateType.UPDATE)
     public JsonResultT<String> tokenCreate(){
+        checkTokenUser();
         return createToken(username,password,contextPath);
     }
 
@@ -86,9 +88,18 @@ public class TokenController {
     @GetMapping("/getToken")
     @SystemLog(module = "token", methods = "获取以前生成的token）", logType = LogType.OPERA, operateType = OperateType.QUERY)
     public JsonResultT<String> getToken() {
+        checkTokenUser();
         HashMap<String, String> maps = new HashMap<>();
         maps.put("username", username);
         return JsonResultT.success(jwtUtils.getToken(maps));
+    }
+
+    // 只有配置的账号本人可以创建、获取它的token
+    private void checkTokenUser() {
+        AuthUser user = (AuthUser) SecurityUtils.getSubject().getPrincipal();
+        if (!username.equals(user.getUserName())) {
+            throw new UnauthorizedException("无权操作该账号的token");
+        }
     }
 
     private JsonResultT<String> createToken(String userName, String psd, String platformKey) {

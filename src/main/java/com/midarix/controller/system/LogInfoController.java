@@ -16,6 +16,7 @@ import io.swagger.annotations.ApiOperation;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.shiro.authz.annotation.Logical;
 import org.apache.shiro.authz.annotation.RequiresAuthentication;
 import org.apache.shiro.authz.annotation.RequiresPermissions;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -45,7 +46,7 @@ public class LogInfoController extends BaseController {
      */
     @ApiOperation("日志模糊查询")
     @GetMapping("/page")
-    @RequiresPermissions({"loginLog:list","operationLog:list"})
+    @RequiresPermissions(value = {"loginLog:list","operationLog:list"}, logical = Logical.OR)
     @SystemLog(module = "日志模块", methods = "日志模糊查询",logType = LogType.OPERA,operateType = OperateType.QUERY)
     public JsonResultT<IPage<SysLogInfoDto>> page(SysLogInfoQueryBean queryBean){
         //只查询当前平台的日志

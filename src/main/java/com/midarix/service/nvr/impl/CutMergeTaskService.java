@@ -110,6 +110,7 @@ public class CutMergeTaskService extends ServiceImpl<CutTaskRecordMapper, CutTas
         return JsonResultT.success();
     }
 
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public JsonResultT<Boolean> delCutTaskInfo(List<Long> ids) {
         LambdaQueryWrapper<CutTaskRecord> queryWrapper = new LambdaQueryWrapper<>();

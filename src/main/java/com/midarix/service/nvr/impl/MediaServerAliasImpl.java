@@ -10,6 +10,7 @@ import com.midarix.util.JsonResultT;
 import com.midarix.vo.nvr.mediaserver.MediaServerAliasDto;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -65,7 +66,9 @@ public class MediaServerAliasImpl extends ServiceImpl<MediaServerAliasMapper, Me
         if (ms == null) {
             return JsonResultT.failure("没有找到对应数据");
         }
-        boolean isExist = checkAliasExist(updateBean.getMediaServerAlias());
+        // 别名未改时不与自身比较
+        boolean isExist = !Objects.equals(updateBean.getMediaServerAlias(), ms.getMediaServerAlias())
+                && checkAliasExist(updateBean.getMediaServerAlias());
         if (isExist) {
             return JsonResultT.failure("别名重复");
         }

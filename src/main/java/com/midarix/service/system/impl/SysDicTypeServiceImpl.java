@@ -103,6 +103,7 @@ public class SysDicTypeServiceImpl extends ServiceImpl<SysDicTypeMapper, SysDicT
             queryWrapper.eq("dic_type_key",oldDicType.getDicTypeKey());
             dicService.remove(queryWrapper);
             stringRedisTemplate.opsForHash().delete("gdn:dicDto",oldDicType.getDicTypeKey(),bean.getDicTypeKey());
+            stringRedisTemplate.opsForHash().delete("gdn:dic",oldDicType.getDicTypeKey());
             // 修改字典分类
             String dicTypeKey = bean.getDicTypeKey();
             if (!dicTypeKey.equals(oldDicType.getDicTypeKey())){
@@ -188,6 +189,9 @@ public class SysDicTypeServiceImpl extends ServiceImpl<SysDicTypeMapper, SysDicT
         }else {
             // 查询出类型下的字典
             DicTypeDto dicTypeDto = this.findByDicTypeKey(dicTypeKey);
+            if (dicTypeDto == null) {
+                return new HashMap<>();
+            }
             result = new HashMap<>(dicTypeDto.getDicDtos().size());
             for (DicDto dicDto : dicTypeDto.getDicDtos()) {
                 result.put(dicDto.getDicKey(),dicDto.getDicValue());
@@ -247,7 +251,7 @@ public class SysDicTypeServiceImpl extends ServiceImpl<SysDicTypeMapper, SysDicT
                             ReflectUtil.invoke(o, "setDic" + toUpperCaseFirst(field.getName()),dicMap.get(value.toString()));
                         }
                     } catch (NoSuchFieldException | IllegalAccessException e) {
-                        log.error("翻译字典失败");
+                        log.error("翻译字典失败", e);
                     }
 
                 }

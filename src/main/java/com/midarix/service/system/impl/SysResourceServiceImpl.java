@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.BeanUtils;
@@ -188,8 +189,8 @@ public class SysResourceServiceImpl extends ServiceImpl<SysResourceMapper, SysRe
         QueryWrapper<SysResource> queryWrapper = new QueryWrapper<>();
         if (StringUtils.isNotBlank(queryBean.getName())) {
             queryWrapper.like("name",queryBean.getName());
-            queryWrapper.in("platform_id",platformId);
         }
+        queryWrapper.in("platform_id",platformId);
         queryWrapper.orderByAsc("sort");
         List<SysResource> resourceList = this.list(queryWrapper);
         Set<SysResource> result = new HashSet<>(resourceList);
@@ -253,6 +254,8 @@ public class SysResourceServiceImpl extends ServiceImpl<SysResourceMapper, SysRe
     public JsonResultT<Boolean> update(ResourceUpdateBean updateBean, Long platformId) {
         ResourceDto resourceDto = baseMapper.findByResourceIdPlatformId(updateBean.getId(), platformId);
         if (resourceDto != null){
+            // 资源保留在当前平台
+            updateBean.setPlatformId(platformId);
             return this.update(updateBean);
         }
         return JsonResultT.failure(500,"找不到相应资源",false);
@@ -284,6 +287,8 @@ public class SysResourceServiceImpl extends ServiceImpl<SysResourceMapper, SysRe
         if (resourceList == null || resourceList.size() <= 0) {
             return JsonResultT.failure("未找到相关数据!");
         }
+        // 解除资源关联
+        iSysRoleResourceService.deleteResourceRelation(resourceList.stream().map(SysResource::getId).collect(Collectors.toList()));
 
         for (SysResource resource : resourceList) {
             this.removeById(resource.getId());

@@ -118,6 +118,9 @@ public class SysRoleServiceImpl extends ServiceImpl<SysRoleMapper, SysRole> impl
                 return JsonResultT.failure("该角色不可操作");
             }
 
+            if (!StringUtils.equals(roleUpdateBean.getRoleKey(), role.getRoleKey())) {
+                checkRoleKey(roleUpdateBean.getRoleKey());
+            }
             role.setName(roleUpdateBean.getName());
             role.setRoleKey(roleUpdateBean.getRoleKey());
             role.setStatus(roleUpdateBean.getStatus());
@@ -151,6 +154,7 @@ public class SysRoleServiceImpl extends ServiceImpl<SysRoleMapper, SysRole> impl
                 }
 
                 removeById(role.getId());
+                sysRolePlatformMapper.delete(new QueryWrapper<SysRolePlatform>().eq("role_id", role.getId()));
                 if (total == 1) {
                     return JsonResultT.success("删除成功!");
                 }
@@ -243,6 +247,9 @@ public class SysRoleServiceImpl extends ServiceImpl<SysRoleMapper, SysRole> impl
     @Override
     public JsonResultT<RoleDto> findById(Long id,String platFormKey,Long platformId) {
         RoleDto role = baseMapper.findRole(id,platformId);
+        if (role == null) {
+            return JsonResultT.failure("该系统中角色不存在");
+        }
         List<ResourceDto> resourceDtos = sysResourceMapper.selectResourceListByRoleId(id,platFormKey);
         role.setResourceList(resourceDtos);
         return JsonResultT.success(role);

@@ -30,11 +30,13 @@ import com.midarix.vo.system.PlatformDto;
 import com.midarix.vo.system.RoleDto;
 import com.midarix.vo.system.SysUserDto;
 
+import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import org.apache.commons.lang3.RandomStringUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -197,7 +199,7 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUser> impl
         if (flag) {
             Set<Long> organizationId = bean.getOrganizationId();
             Long userId = sysUser.getId();
-            if (!CollectionUtils.isEmpty(organizationId) && iUserOrganizationService.saveBatch(userId, organizationId)) {
+            if (CollectionUtils.isEmpty(organizationId) || iUserOrganizationService.saveBatch(userId, organizationId)) {
                 return sysUser.getId();
             }
         }
@@ -244,15 +246,14 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUser> impl
         if (result) {
             Long userId = sysUser.getId();
             Set<Long> organizationIds = bean.getOrganizationIds();
-            boolean deletResult = iUserOrganizationService.deleteRelationByUserId(userId);
-            if (deletResult) {
-                boolean insert = false;
-                if (!CollectionUtils.isEmpty(organizationIds)) {
-                    insert = iUserOrganizationService.saveBatch(userId, organizationIds);
-                }
-                if (insert) {
-                    return true;
-                }
+            // 没有旧关联时删除结果为false，不影响保存新关联；未提交组织机构时只清除旧关联
+            iUserOrganizationService.deleteRelationByUserId(userId);
+            boolean insert = CollectionUtils.isEmpty(organizationIds);
+            if (!insert) {
+                insert = iUserOrganizationService.saveBatch(userId, organizationIds);
+            }
+            if (insert) {
+                return true;
             }
         }
         return false;
@@ -307,7 +308,7 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUser> impl
         SysUser user = getById(id);
         Assert.notNull(user, "用户不存在");
         if (isSuper) {
-            Assert.state("admin".equals(user.getUserName()), "不能更改超级管理员用户的角色!");
+            Assert.state(!"admin".equals(user.getUserName()), "不能更改超级管理员用户的角色!");
         }
         iSysUserRoleService.deleteRoleByUserId(user.getId());
         for (Long roleId : idList) {
@@ -355,9 +356,11 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUser> impl
     @Override
     public JsonResultT resetPwd(Long id) {
         SysUser user = getById(id);
-        user.setPassword(MD5Utils.md5("admin"));
+        // 重置为随机密码，返回给管理员
+        String password = RandomStringUtils.random(8, 0, 0, true, true, null, new SecureRandom());
+        user.setPassword(MD5Utils.md5(password));
         updateById(user);
-        return JsonResultT.success();
+        return JsonResultT.success(password);
     }
 
     @Override
