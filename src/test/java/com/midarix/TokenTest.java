@@ -4,12 +4,11 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.auth0.jwt.JWT;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.midarix.shiro.JWTUtils;
 
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Map;
-
-import com.midarix.shiro.JWTUtils;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -44,7 +43,6 @@ class TokenTest extends ApiTestSupport {
 
     @Test
     void tokenCloseToItsExpiryIsRefreshed() {
-        loginAdmin();
         String expiring = jwtUtils.sign(Map.of("username", "admin"), Duration.ofMinutes(30));
         ResponseEntity<JsonNode> held = call(HttpMethod.GET, "/token/getToken", null, expiring);
         String refreshed = held.getHeaders().getFirst("reset-authorization");

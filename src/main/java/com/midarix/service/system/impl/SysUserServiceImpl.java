@@ -248,11 +248,7 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUser> impl
             Set<Long> organizationIds = bean.getOrganizationIds();
             // 没有旧关联时删除结果为false，不影响保存新关联；未提交组织机构时只清除旧关联
             iUserOrganizationService.deleteRelationByUserId(userId);
-            boolean insert = CollectionUtils.isEmpty(organizationIds);
-            if (!insert) {
-                insert = iUserOrganizationService.saveBatch(userId, organizationIds);
-            }
-            if (insert) {
+            if (CollectionUtils.isEmpty(organizationIds) || iUserOrganizationService.saveBatch(userId, organizationIds)) {
                 return true;
             }
         }
