@@ -41,8 +41,7 @@ public class HttpUtils {
             return transformResult(obj);
         }else if(status == 400){
             Map<String, String> map = JSON.parseObject(body, new TypeReference<Map<String, String>>(){});
-            String message = "";;
-            String codeStr = map.get("Code");
+            String message = "";
 
             message = map.get("Message");
             boolean empty = StringUtils.isEmpty(message);

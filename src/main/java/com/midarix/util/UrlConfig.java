@@ -416,7 +416,7 @@ public class UrlConfig {
         if (o == this) return true;
         if (!(o instanceof UrlConfig)) return false;
         final UrlConfig other = (UrlConfig) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getTimeout() != other.getTimeout()) return false;
         final Object this$ERROR_MSG = this.getERROR_MSG();
         final Object other$ERROR_MSG = other.getERROR_MSG();

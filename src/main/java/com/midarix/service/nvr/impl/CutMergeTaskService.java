@@ -11,7 +11,6 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.midarix.entity.nvr.CutTaskRecord;
 import com.midarix.mapper.nvr.CutTaskRecordMapper;
-import com.midarix.param.nvr.record.FilePathMediaServerQueryBean;
 import com.midarix.param.nvr.task.CutMergeCreateBean;
 import com.midarix.param.nvr.task.CutTaskInfoPageQueryBean;
 import com.midarix.service.nvr.ICutMergeTaskService;
@@ -120,7 +119,6 @@ public class CutMergeTaskService extends ServiceImpl<CutTaskRecordMapper, CutTas
         baseMapper.deleteBatchIds(ids);
         // 按流媒体服务分组需要删除的文件
         cutTaskRecords.forEach(cutTaskRecord -> {
-            new FilePathMediaServerQueryBean();
             String filePath = cutTaskRecord.getFilePath();
             if (StringUtils.isNotBlank(filePath)) {
                 String recordMediaServerId = cutTaskRecord.getMediaServerId();

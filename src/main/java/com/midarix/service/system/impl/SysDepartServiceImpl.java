@@ -40,7 +40,7 @@ public class SysDepartServiceImpl extends ServiceImpl<SysDepartMapper, SysDepart
         boolean flag = save(depart);
         if (flag) {
             return JsonResultT.success(true);
-        };
+        }
         return JsonResultT.failure(500, "添加失败", false);
     }
 
@@ -56,7 +56,7 @@ public class SysDepartServiceImpl extends ServiceImpl<SysDepartMapper, SysDepart
             boolean flag = updateById(depart);
             if (flag) {
                 return JsonResultT.success(true);
-            };
+            }
             return JsonResultT.failure(500, "添加失败", false);
         } else {
             return JsonResultT.failure(500, "部门不存在", false);

@@ -49,9 +49,6 @@ public class SysDicTypeServiceImpl extends ServiceImpl<SysDicTypeMapper, SysDicT
     @Autowired
     private StringRedisTemplate stringRedisTemplate;
 
-    @Autowired
-    private SysDicServiceImpl sysDicService;
-
     @Override
     public List<DicTypeDto> findAll(DicQueryBean queryBean) {
         return baseMapper.findAll(queryBean);

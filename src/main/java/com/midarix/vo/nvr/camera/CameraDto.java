@@ -363,7 +363,7 @@ public class CameraDto  extends NvrBaseEntity {
         if (o == this) return true;
         if (!(o instanceof CameraDto)) return false;
         final CameraDto other = (CameraDto) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$mainId = this.getMainId();
         final Object other$mainId = other.getMainId();
         if (this$mainId == null ? other$mainId != null : !this$mainId.equals(other$mainId)) return false;
