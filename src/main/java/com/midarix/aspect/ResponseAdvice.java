@@ -56,12 +56,12 @@ public class ResponseAdvice implements ResponseBodyAdvice {
         // 处理code依赖，data必须有值
         if (body instanceof JsonResult) {
             JsonResult jsonResult = (JsonResult) body;
-            if (jsonResult.getCode() == 200) {
+            if (jsonResult.getCode() == JsonResultT.SUCCESS) {
                 data = jsonResult.getData();
             }
         } else if (body instanceof JsonResultT) {
             JsonResultT jsonResult = (JsonResultT) body;
-            if (jsonResult.getCode() == 200) {
+            if (jsonResult.getCode() == JsonResultT.SUCCESS) {
                 data = jsonResult.getData();
             }
         }

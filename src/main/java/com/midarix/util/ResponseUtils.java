@@ -68,7 +68,7 @@ public class ResponseUtils {
             log.info("流录制返回值：{}",streamResultDto);
 
             if(code == 200 || code == 0) {
-                return JsonResultT.success(200, result);
+                return JsonResultT.success(JsonResultT.SUCCESS, result);
             }else{
                 return JsonResultT.failure(code,msg,result);
             }
@@ -78,7 +78,7 @@ public class ResponseUtils {
             Boolean status = streamStatusDto.getStatus();
             log.info("流录制状态：{}",streamStatusDto);
 
-            return JsonResultT.success(code == 0 ? 200 : code, status);
+            return JsonResultT.success(code == 0 ? JsonResultT.SUCCESS : code, status);
         }
         return JsonResultT.success(obj);
     }

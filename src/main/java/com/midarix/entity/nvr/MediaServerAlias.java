@@ -108,11 +108,11 @@ public class MediaServerAlias implements Serializable {
         final int PRIME = 59;
         int result = 1;
         final Object $id = this.getId();
-        result = result * 59 + ($id == null ? 43 : $id.hashCode());
+        result = result * PRIME + ($id == null ? 43 : $id.hashCode());
         final Object $mediaServerId = this.getMediaServerId();
-        result = result * 59 + ($mediaServerId == null ? 43 : $mediaServerId.hashCode());
+        result = result * PRIME + ($mediaServerId == null ? 43 : $mediaServerId.hashCode());
         final Object $mediaServerAlias = this.getMediaServerAlias();
-        result = result * 59 + ($mediaServerAlias == null ? 43 : $mediaServerAlias.hashCode());
+        result = result * PRIME + ($mediaServerAlias == null ? 43 : $mediaServerAlias.hashCode());
         return result;
     }
 

@@ -50,7 +50,7 @@ public class CutMergeTaskService extends ServiceImpl<CutTaskRecordMapper, CutTas
         }
         JsonResultT<CutMergeTaskDto> jsonResultT = HttpUtils.handleResponse(response, typeReference);
         int code = jsonResultT.getCode();
-        if (code == 200) { // 创建任务成功, 保存数据
+        if (code == JsonResultT.SUCCESS) { // 创建任务成功, 保存数据
             CutMergeTaskDto data = jsonResultT.getData();
             if (data.getTask() != null) {
                 CutTaskRecord cutTaskRecord = new CutTaskRecord();
@@ -135,7 +135,7 @@ public class CutMergeTaskService extends ServiceImpl<CutTaskRecordMapper, CutTas
             List<String> files = item.getValue();
             JsonResultT<Map<String, List<String>>> mapJsonResultT = delFileList(mediaServerId, files);
             int code = mapJsonResultT.getCode();
-            if (code != 200) {
+            if (code != JsonResultT.SUCCESS) {
                 throw new RuntimeException("文件删除失败");
             }
         }

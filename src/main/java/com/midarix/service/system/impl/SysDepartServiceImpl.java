@@ -41,7 +41,7 @@ public class SysDepartServiceImpl extends ServiceImpl<SysDepartMapper, SysDepart
         if (flag) {
             return JsonResultT.success(true);
         }
-        return JsonResultT.failure(500, "添加失败", false);
+        return JsonResultT.failure(JsonResultT.FAILURE, "添加失败", false);
     }
 
     @Override
@@ -57,9 +57,9 @@ public class SysDepartServiceImpl extends ServiceImpl<SysDepartMapper, SysDepart
             if (flag) {
                 return JsonResultT.success(true);
             }
-            return JsonResultT.failure(500, "添加失败", false);
+            return JsonResultT.failure(JsonResultT.FAILURE, "添加失败", false);
         } else {
-            return JsonResultT.failure(500, "部门不存在", false);
+            return JsonResultT.failure(JsonResultT.FAILURE, "部门不存在", false);
         }
     }
 

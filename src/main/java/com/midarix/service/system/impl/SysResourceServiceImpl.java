@@ -241,7 +241,7 @@ public class SysResourceServiceImpl extends ServiceImpl<SysResourceMapper, SysRe
             this.save(sysResource);
             return JsonResultT.success();
         }
-        return JsonResultT.failure(500,"非法越权",false);
+        return JsonResultT.failure(JsonResultT.FAILURE,"非法越权",false);
     }
 
     /**
@@ -258,7 +258,7 @@ public class SysResourceServiceImpl extends ServiceImpl<SysResourceMapper, SysRe
             updateBean.setPlatformId(platformId);
             return this.update(updateBean);
         }
-        return JsonResultT.failure(500,"找不到相应资源",false);
+        return JsonResultT.failure(JsonResultT.FAILURE,"找不到相应资源",false);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.midarix.param.system.RoleUpdateBean;
 import com.midarix.service.system.ISysPlatformService;
 import com.midarix.service.system.ISysRoleService;
 import com.midarix.util.JsonResultT;
+import com.midarix.util.UserConf;
 import com.midarix.vo.system.ResourceDto;
 import com.midarix.vo.system.RoleDto;
 
@@ -149,7 +150,7 @@ public class SysRoleServiceImpl extends ServiceImpl<SysRoleMapper, SysRole> impl
         if (roleList != null && roleList.size() > 0) {
             for (SysRole role : roleList) {
                 //判断角色类型 true 超级管理员以及admin
-                if(role.getRoleType() == 1 || role.getRoleKey().equals("ADMIN")){
+                if(role.getRoleType() == 1 || role.getRoleKey().equals(UserConf.ROLE_SUPER_ADMIN_STR)){
                     continue;
                 }
 
@@ -279,7 +280,7 @@ public class SysRoleServiceImpl extends ServiceImpl<SysRoleMapper, SysRole> impl
         if (roleList != null && roleList.size() > 0) {
             for (SysRole role : roleList) {
                 //判断角色类型 true 超级管理员以及admin
-                if(role.getRoleType() == 1 || role.getRoleKey().equals("ADMIN")){
+                if(role.getRoleType() == 1 || role.getRoleKey().equals(UserConf.ROLE_SUPER_ADMIN_STR)){
                     continue;
                 }
                 Long  roleId = role.getId();

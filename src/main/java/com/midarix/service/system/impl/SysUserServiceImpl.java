@@ -23,6 +23,7 @@ import com.midarix.service.system.ISysUserService;
 import com.midarix.service.system.IUserOrganizationService;
 import com.midarix.util.JsonResultT;
 import com.midarix.util.MD5Utils;
+import com.midarix.util.UserConf;
 import com.midarix.vo.system.AuthUser;
 import com.midarix.vo.system.AuthUserAllPlatformDto;
 import com.midarix.vo.system.OrganizationDto;
@@ -263,7 +264,7 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUser> impl
         List<SysUser> sysUserList = list(new QueryWrapper<SysUser>().in("id", ids));
         if (sysUserList != null && sysUserList.size() > 0) {
             for (SysUser sysUser : sysUserList) {
-                if ("admin".equals(sysUser.getUserName())) {
+                if (UserConf.USER_NAME.equals(sysUser.getUserName())) {
                     // 不能删除超级管理员账号
                     continue;
                 }
@@ -304,7 +305,7 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUser> impl
         SysUser user = getById(id);
         Assert.notNull(user, "用户不存在");
         if (isSuper) {
-            Assert.state(!"admin".equals(user.getUserName()), "不能更改超级管理员用户的角色!");
+            Assert.state(!UserConf.USER_NAME.equals(user.getUserName()), "不能更改超级管理员用户的角色!");
         }
         iSysUserRoleService.deleteRoleByUserId(user.getId());
         for (Long roleId : idList) {
