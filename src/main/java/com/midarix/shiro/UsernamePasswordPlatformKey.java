@@ -29,15 +29,15 @@ public class UsernamePasswordPlatformKey extends UsernamePasswordToken {
             if (!other.canEqual(this)) {
                 return false;
             } else {
-                label33: {
+                checkPlatformKey: {
                     Object this$platformKey = this.getPlatformKey();
                     Object other$platformKey = other.getPlatformKey();
                     if (this$platformKey == null) {
                         if (other$platformKey == null) {
-                            break label33;
+                            break checkPlatformKey;
                         }
                     } else if (this$platformKey.equals(other$platformKey)) {
-                        break label33;
+                        break checkPlatformKey;
                     }
 
                     return false;

@@ -50,8 +50,8 @@ public class HttpUtils {
             }else{
                 String exceptMessage = map.get("ExceptMessage");
                 if(!StringUtils.isEmpty(exceptMessage)){
-                    Map<String, Object> map2 = JSON.parseObject(exceptMessage, new TypeReference<Map<String, Object>>(){});
-                    message = message + ","+ map2.get("Message");
+                    Map<String, Object> exceptMessageMap = JSON.parseObject(exceptMessage, new TypeReference<Map<String, Object>>(){});
+                    message = message + ","+ exceptMessageMap.get("Message");
                 }
             }
             log.error("请求失败：{}",message);

@@ -89,19 +89,19 @@ public interface ICameraService {
 
     /**
      * 智能转码(自动开启自动关闭转码)
-     * @param cameraId 摄像头id
-     * @param streamType 流类型
+     * @param mediaServerId 流媒体服务id
+     * @param mainId 摄像头唯一标识
      * @return 流信息
      */
-    JsonResultT<MediaServerStreamInfoDto> autoChoicePushWay(String cameraId,String streamType);
+    JsonResultT<MediaServerStreamInfoDto> autoChoicePushWay(String mediaServerId,String mainId);
 
 
     /**
      * 关闭智能转码
-     * @param cameraId 摄像头id
-     * @param streamType 流类型
+     * @param mediaServerId 流媒体服务id
+     * @param mainId 摄像头唯一标识
      * @return 是否关闭成功
      */
-    JsonResultT<Boolean> autoChoiceClosePushWay(String cameraId,String streamType);
+    JsonResultT<Boolean> autoChoiceClosePushWay(String mediaServerId,String mainId);
     
 }

@@ -29,18 +29,18 @@ public interface ICutMergeTaskService {
     /**
      * 查询 录制切割合并任务状态
      *
-     * @param cameraId 摄像头id
+     * @param mediaServerId 流媒体服务id
      * @param taskId   任务id
      * @return 任务状态信息
      */
-    JsonResultT<CutMergeStatusDto> getMergeCutTaskStatus(String taskId, String cameraId);
+    JsonResultT<CutMergeStatusDto> getMergeCutTaskStatus(String mediaServerId, String taskId);
 
     /**
      * 待办切割合并任务列表
-     * @param cameraId 摄像头id
+     * @param mediaServerId 流媒体服务id
      * @return 指定摄像头或全局摄像头任务情况
      */
-    JsonResultT<BacklogCutMergeDto> listBacklogTask(String cameraId);
+    JsonResultT<BacklogCutMergeDto> listBacklogTask(String mediaServerId);
 
     /**
      * 分页查询任务信息
@@ -66,28 +66,28 @@ public interface ICutMergeTaskService {
 
     /**
      * 删除nvr指定切割文件
-     * @param cameraId 摄像头id
+     * @param mediaServerId 流媒体服务id
      * @param filePath 文件路径
      * @return nvr上删除结果
      */
-    JsonResultT<Map<String,List<String>>> delFileList(String cameraId, List<String> filePath);
+    JsonResultT<Map<String,List<String>>> delFileList(String mediaServerId, List<String> filePath);
 
 
     /**
      * 删除nvr指定文件
-     * @param cameraId 摄像头id
+     * @param mediaServerId 流媒体服务id
      * @param filePath 文件路径
      * @return nvr上删除结果
      */
-    JsonResultT<Boolean> delFile(String cameraId, String filePath);
+    JsonResultT<Boolean> delFile(String mediaServerId, String filePath);
 
     /**
      * 删除nvr指定空目录
-     * @param cameraId 摄像头id
+     * @param mediaServerId 流媒体服务id
      * @param filePath 目录路径
      * @return nvr上删除结果
      */
-    JsonResultT<Boolean> delEmptyDir(String cameraId, String filePath);
+    JsonResultT<Boolean> delEmptyDir(String mediaServerId, String filePath);
 
     /**
      * 根据任务id更新任务信息（不会更新状态）

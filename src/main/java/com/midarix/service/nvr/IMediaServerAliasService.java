@@ -19,11 +19,11 @@ public interface IMediaServerAliasService {
     List<MediaServerAlias> listAll();
 
     /**
-     * 根据id获取指定媒体服务别名
-     * @param id 主键id
+     * 根据流媒体服务id获取指定媒体服务别名
+     * @param mediaServerId 流媒体服务id
      * @return 媒体服务别名
      */
-    MediaServerAliasDto getMediaServerAliasById(String id);
+    MediaServerAliasDto getMediaServerAliasById(String mediaServerId);
 
     /**
      * 新建媒体服务别名

@@ -20,36 +20,36 @@ public interface IRecordPlanService  {
     JsonResultT<Boolean> createDvrPlan(DvrPlanCreateBean dvrPlanCreateBean);
 
     /**
-     * 根据摄像头id获取计划录制信息
+     * 根据录制计划名称获取计划录制信息
      *
-     * @param cameraId 摄像头id
+     * @param name 录制计划名称
      * @return 计划录制信息
      */
-    JsonResultT<List<DvrPlanDto>> getDvrPlan(String cameraId);
+    JsonResultT<List<DvrPlanDto>> getDvrPlan(String name);
 
     /**
      * 修改计划录制信息
      *
-     * @param id 计划录制id
+     * @param name 录制计划名称
      * @param dvrPlanCreateBean 更新参数
      * @return 修改是否成功
      */
-    JsonResultT<Boolean> updateDvrPlanById(String id,DvrPlanCreateBean dvrPlanCreateBean);
+    JsonResultT<Boolean> updateDvrPlanById(String name,DvrPlanCreateBean dvrPlanCreateBean);
 
     /**
      * 开启|关闭计划录制
      *
-     * @param dvrPlanId 计划录制id
+     * @param name 录制计划名称
      * @param enable 启用状态
      * @return 修改是否成功
      */
-    JsonResultT<Boolean> onOrOffDvrPlanById(String dvrPlanId, Boolean enable);
+    JsonResultT<Boolean> onOrOffDvrPlanById(String name, Boolean enable);
 
     /**
-     * 根据id删除计划录制
+     * 根据录制计划名称删除计划录制
      *
-     * @param id 计划录制id
+     * @param name 录制计划名称
      * @return 删除是否成功
      */
-    JsonResultT<Boolean> delDvrPlanById(String id);
+    JsonResultT<Boolean> delDvrPlanById(String name);
 }

@@ -32,5 +32,5 @@ public interface ISysDicTypeService extends IService<SysDicType> {
 
 	List<DicTypeDto> findByDicTypeKeys(List<String> dicTypeKeys);
 
-	Object changeValueByDicType(Class object, String[] keyFields, String[] dicTypeKeys, String[] valueFields);
+	Object changeValueByDicType(Class classType, String[] fields, String[] value, String[] dicType);
 }

@@ -9,5 +9,5 @@ import com.midarix.vo.system.SysLogInfoDto;
 import java.util.List;
 
 public interface ISysLogInfoService extends IService<SysLogInfo> {
-    IPage<SysLogInfoDto> page(SysLogInfoQueryBean queryBean, List<String> types);
+    IPage<SysLogInfoDto> page(SysLogInfoQueryBean queryBean, List<String> platformKeys);
 }

@@ -25,9 +25,9 @@ public interface ISysResourceService extends IService<SysResource> {
 
     List<ResourceDto> findByUserId(Long userId);
 
-    JsonResultT<List<ResourceDto>> listResource(ResourceQueryBean queryBean, List<Long> resourceTypes);
+    JsonResultT<List<ResourceDto>> listResource(ResourceQueryBean queryBean, List<Long> platformId);
 
-    JsonResultT listResourceByRoleId(Long roleId, List<Long> resourceTypes);
+    JsonResultT listResourceByRoleId(Long roleId, List<Long> platformId);
 
     JsonResultT<ResourceDto> findByIdPlatformId(Long id, Long platformId);
 

@@ -20,11 +20,11 @@ public interface ISysRoleService extends IService<SysRole> {
 
     SysRole findById(Long id);
 
-    JsonResultT update(RoleUpdateBean updateBean, boolean IsBuild);
+    JsonResultT update(RoleUpdateBean updateBean, boolean isSuper);
 
     JsonResultT deleteBatch(List<Long> ids);
 
-    JsonResultT grant(RoleGrantUpdateBean grantBean, boolean IsBuild);
+    JsonResultT grant(RoleGrantUpdateBean grantBean, boolean isSuper);
 
     JsonResultT findList(Long roleId, String name);
 
@@ -32,15 +32,15 @@ public interface ISysRoleService extends IService<SysRole> {
 
     JsonResultT<RoleDto> findById(Long id, Long platformId);
 
-    JsonResultT<RoleDto> findById(Long id, String platformKey, Long organizationId);
+    JsonResultT<RoleDto> findById(Long id, String platformKey, Long platformId);
 
     IPage<SysRole> findPage(RoleQueryBean queryBean, Long platformId);
 
-    JsonResultT update(RoleUpdateBean updateBean, boolean isBuild, Long platformId);
+    JsonResultT update(RoleUpdateBean updateBean, boolean isSuper, Long platformId);
 
     JsonResultT deleteBatch(List<Long> ids, Long platformId);
 
-    JsonResultT grant(Long roleId, Long userId, List<Long> resourceList, boolean isReset);
+    JsonResultT grant(Long roleId, Long platformId, List<Long> resourceIds, boolean isSuper);
 
 
     List<RoleDto> listAll(Long platformId);

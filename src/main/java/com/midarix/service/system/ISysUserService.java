@@ -37,7 +37,7 @@ public interface ISysUserService extends IService<SysUser> {
 
     JsonResultT changePassword(SysUserChangePsw changePsw);
 
-    JsonResultT grant(Long userId, List<Long> roleIds, boolean IsReset);
+    JsonResultT grant(Long userId, List<Long> roleIds, boolean isSuper);
 
     AuthUserAllPlatformDto getUserAllGrant(AuthUser authUser);
 
