@@ -69,7 +69,7 @@ public class JWTInterceptor implements HandlerInterceptor {
         String platformKey = getPlatformKey(request);
         if (StringUtils.isEmpty(token)) {
             token = request.getParameter(jwtProperties.getTokenParam());
-            if (StringUtils.isEmpty(token) || StringUtils.isEmpty(platformKey)) {
+            if (StringUtils.isEmpty(token)) {
                 return Optional.empty();
             }
         }
